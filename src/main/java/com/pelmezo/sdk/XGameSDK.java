@@ -53,6 +53,7 @@ public class XGameSDK {
 				payParams.setOrder(orderId);
 				payParams.setToken(loginInfo.getToken());
 				payParams.setProductName(productName);
+				payParams.setIapId(productId);
 				// Price is sent as the decimal amount string, e.g. 600 becomes "600".
 				payParams.setPrice(""+amount);
 				payParams.setExt(info);
@@ -147,8 +148,12 @@ public class XGameSDK {
 
             @Override
             public void logoutResult(int code, String message) {
-				// Reported as success whatever code says; onLoginOut reports the same.
-				Unity3DCallback.callback("Logout", StatusCode.LOGOUT_SUCCESS, null);
+				// Code 0 is a success, as onLoginOut reports; any other code is a failure with its message.
+				if (code == 0) {
+					Unity3DCallback.callback("Logout", StatusCode.LOGOUT_SUCCESS, null);
+				} else {
+					Unity3DCallback.callback("Logout", StatusCode.LOGOUT_FAILURE, message);
+				}
             }
 
             @Override

@@ -19,6 +19,7 @@ import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -122,6 +123,9 @@ public class HttpClient {
 			httpUrlConnection.setConnectTimeout(request.getConnectTimeout());//设置连接超时时间
 			httpUrlConnection.setReadTimeout(request.getReadTimeout());//设置读取超时时间
 			httpUrlConnection.setDoOutput(true);//设置此方法,允许向服务器输出内容
+			for (Map.Entry<String, String> header : request.getHeaders().entrySet()) {
+				httpUrlConnection.setRequestProperty(header.getKey(), header.getValue());
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
 			httpUrlConnection = null;

@@ -42,6 +42,7 @@ public class FormFile {
     public FormFile(File file, String inputName, MediaType mediaType, long start, long len) {
         this.file = file;
         this.inputName = inputName;
+        this.fileName = file == null ? null : file.getName();
         this.mediaType = mediaType == null ? MediaType.parse(HttpContentType.getContentType(file) + ";charset=utf-8") : mediaType;
         // A null file counts as length 0, so start and len both end at 0.
         long maxLen = file == null ? 0 : file.length();

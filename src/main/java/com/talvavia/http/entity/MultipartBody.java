@@ -201,9 +201,11 @@ public class MultipartBody extends RequestBody {
                 // Seeking makes a resumed upload skip the bytes before the start offset.
                 rafile.seek(formFile.getStart());
                 int i_read = 0;
+                long left = formFile.getLen();
                 byte[] buffer = new byte[1024];
-                while ((i_read = rafile.read(buffer)) != -1) {
+                while (left > 0 && (i_read = rafile.read(buffer, 0, (int) Math.min(buffer.length, left))) != -1) {
                     baos.write(buffer, 0, i_read);
+                    left -= i_read;
                 }
                 baos.write(RN.getBytes(charsetName));
                 rafile.close();

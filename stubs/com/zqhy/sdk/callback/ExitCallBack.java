@@ -1,0 +1,12 @@
+package com.zqhy.sdk.callback;
+
+/**
+ * Stand-in for the channel SDK's callback (see LehihiSDKApi).
+ */
+public interface ExitCallBack {
+    void onExit();
+
+    void onContinueGame();
+
+    void onCancel();
+}

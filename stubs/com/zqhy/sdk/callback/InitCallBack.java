@@ -1,0 +1,10 @@
+package com.zqhy.sdk.callback;
+
+/**
+ * Stand-in for the channel SDK's callback (see LehihiSDKApi).
+ */
+public interface InitCallBack {
+    void onInitSuccess();
+
+    void onInitFailure(String error);
+}
