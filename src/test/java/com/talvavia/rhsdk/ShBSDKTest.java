@@ -22,6 +22,7 @@ import com.pelmezo.app.GameHost;
 import com.pelmezo.app.MainActivity;
 import com.pelmezo.sdk.XGameSDK;
 import com.talvavia.rhsdk.dialog.LogoutDialog;
+import com.talvavia.rhsdk.entity.PayParams;
 import com.talvavia.rhsdk.plugins.talkingdatasdk.TalkingDataAdTrackingSdk;
 import com.talvavia.rhsdk.plugins.talkingdatasdk.TalkingDataGameAnalyticsSdk;
 import com.talvavia.rhsdk.plugins.trackingiosdk.TrackingioSdk;
@@ -103,10 +104,10 @@ public class ShBSDKTest {
         click(DialogInterface.BUTTON_NEGATIVE);
         assertEquals("XGameSDK.Logout {\"code\":10}", lastUnity());
 
-        ShBSDK.getInstance().pay(new com.talvavia.rhsdk.entity.PayParams());
+        ShBSDK.getInstance().pay(new PayParams());
         click(DialogInterface.BUTTON_POSITIVE);
         assertEquals("XGameSDK.Pay {\"code\":102,\"data\":\"支付失败\"}", lastUnity());
-        ShBSDK.getInstance().pay(new com.talvavia.rhsdk.entity.PayParams());
+        ShBSDK.getInstance().pay(new PayParams());
         click(DialogInterface.BUTTON_NEGATIVE);
         assertEquals("XGameSDK.Pay {\"code\":100}", lastUnity());
 
