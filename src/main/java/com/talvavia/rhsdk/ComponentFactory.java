@@ -1,12 +1,14 @@
 package com.talvavia.rhsdk;
 
+import com.talvavia.rhsdk.plugins.BaseSdk;
+
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * 插件注册表:assets/shbsdk_plugins.properties,每行"类型=类名[,类名...]"
  */
-public class ComponentFactory {
+public class ComponentFactory extends BaseSdk {
 
     private static final String PLUGINS_FILE = "shbsdk_plugins.properties";
 
@@ -36,12 +38,7 @@ public class ComponentFactory {
      * 按类名创建插件,失败时返回null
      */
     public Object initComponent(String name) {
-        try {
-            return Class.forName(name).getDeclaredConstructor().newInstance();
-        } catch (Exception e) {
-            e.printStackTrace();
-            return null;
-        }
+        return loadClass(name);
     }
 
     public static class Plugin {
