@@ -14,6 +14,7 @@ import com.talvavia.http.utils.LogHelper;
 
 import java.io.BufferedReader;
 import java.io.DataOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
@@ -82,7 +83,14 @@ public class HttpClient {
 			return result;
 		}
 		//1.写入数据
-		writeToServer(httpUrlConnection, request);
+		try {
+			writeToServer(httpUrlConnection, request);
+		} catch (Exception e) {
+			// A body that could not be written fails the request, and it is never sent.
+			httpUrlConnection.disconnect();
+			result.setMsg(e.toString());
+			return result;
+		}
 		//2。读取流信息，解析出结果
 		String inputStr = readInputStream(httpUrlConnection);
 
@@ -122,7 +130,7 @@ public class HttpClient {
 			httpUrlConnection.setRequestMethod(request.getMethod().name());
 			httpUrlConnection.setConnectTimeout(request.getConnectTimeout());//设置连接超时时间
 			httpUrlConnection.setReadTimeout(request.getReadTimeout());//设置读取超时时间
-			httpUrlConnection.setDoOutput(true);//设置此方法,允许向服务器输出内容
+			httpUrlConnection.setDoOutput(request.getRequestBody() != null);//有请求体时才允许向服务器输出内容,否则GET会被当作POST发出
 			for (Map.Entry<String, String> header : request.getHeaders().entrySet()) {
 				httpUrlConnection.setRequestProperty(header.getKey(), header.getValue());
 			}
@@ -153,9 +161,10 @@ public class HttpClient {
 	}
 
 	/**
-	 * With no body, nothing is written and no Content-Type is set.
+	 * With no body, nothing is written and no Content-Type is set. A failure to build or write the
+	 * body is thrown on.
 	 */
-	private void writeToServer(HttpURLConnection httpUrlConnection, Request request) {
+	private void writeToServer(HttpURLConnection httpUrlConnection, Request request) throws IOException {
 		RequestBody requestBody = request.getRequestBody();
 		if (httpUrlConnection == null || requestBody == null)
 			return;
@@ -171,6 +180,7 @@ public class HttpClient {
 				out.flush();
 			} catch (Exception e) {
 				e.printStackTrace();
+				throw e;
 			} finally {
 				try {
 					if (out != null) {
@@ -188,6 +198,7 @@ public class HttpClient {
 				out.flush();
 			} catch (Exception e) {
 				e.printStackTrace();
+				throw e;
 			} finally {
 				try {
 					if (out != null) {
@@ -211,6 +222,7 @@ public class HttpClient {
 				dos.flush();
 			} catch (Exception e) {
 				e.printStackTrace();
+				throw e;
 			} finally {
 				try {
 					if (dos != null) {

@@ -127,6 +127,11 @@ public class HttpClientTest {
         assertFalse(missing.isSeccuss());
         assertEquals(404, missing.getCode());
 
+        File folderAsFile = folder.newFolder("photos");
+        Files.write(new File(folderAsFile, "a.png").toPath(), new byte[]{1});
+        HttpResult unreadable = post(new Request.Builder(url).requestBody(new MultipartBody().addFile(new FormFile(folderAsFile, "file", null))));
+        assertFalse(unreadable.getMsg(), unreadable.isSeccuss());
+
         server.stop(0);
         HttpResult refused = post(new Request.Builder(url));
         assertFalse(refused.isSeccuss());

@@ -198,24 +198,28 @@ public class MultipartBody extends RequestBody {
                 baos.write(("Content-Disposition: form-data; name=\"" + formFile.getInputName() + "\";" + "filename=\"" + formFile.getFileName() + "\"" + RN).getBytes(charsetName));
                 baos.write(RN.getBytes(charsetName));
                 RandomAccessFile rafile = new RandomAccessFile(formFile.getFile().getAbsolutePath(), "r");
-                // Seeking makes a resumed upload skip the bytes before the start offset.
-                rafile.seek(formFile.getStart());
-                int i_read = 0;
-                long left = formFile.getLen();
-                byte[] buffer = new byte[1024];
-                while (left > 0 && (i_read = rafile.read(buffer, 0, (int) Math.min(buffer.length, left))) != -1) {
-                    baos.write(buffer, 0, i_read);
-                    left -= i_read;
+                try {
+                    // Seeking makes a resumed upload skip the bytes before the start offset.
+                    rafile.seek(formFile.getStart());
+                    int i_read = 0;
+                    long left = formFile.getLen();
+                    byte[] buffer = new byte[1024];
+                    while (left > 0 && (i_read = rafile.read(buffer, 0, (int) Math.min(buffer.length, left))) != -1) {
+                        baos.write(buffer, 0, i_read);
+                        left -= i_read;
+                    }
+                    baos.write(RN.getBytes(charsetName));
+                } finally {
+                    rafile.close();
                 }
-                baos.write(RN.getBytes(charsetName));
-                rafile.close();
             }
             // The closing delimiter is "--" + boundary + "--" + CRLF, and it is written even when
             // there are no parts.
             baos.write((twoHyphens + boundary + twoHyphens + RN).getBytes(charsetName));
         } catch (Exception e) {
-            // On failure the bytes written so far are still returned.
+            // A part that cannot be written fails the whole body, so no truncated body is sent.
             e.printStackTrace();
+            throw new IllegalStateException(e);
         }
         return baos.toByteArray();
 
