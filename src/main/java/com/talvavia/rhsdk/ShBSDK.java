@@ -303,16 +303,16 @@ public class ShBSDK {
 	private String rhKey_CHANNELID = "TALVAVIA_SDK_CHANNEL_ID";
 
 	/**
-	 * Reads ids and the key from manifest meta-data. A missing int key yields 0 and a missing
-	 * string yields null. If the manifest has no meta-data at all, the exception is caught and the
+	 * Reads ids and the key from manifest meta-data. A missing key keeps the value loaded from the
+	 * properties file. If the manifest has no meta-data at all, the exception is caught and the
 	 * config is left unchanged.
 	 */
 	private void getSdkConfig1(Context context, SDKConfig config) {
 		try {
 			ApplicationInfo appInfo = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
-			int appId = appInfo.metaData.getInt(rhKey_APPID);
-			int channelId = appInfo.metaData.getInt(rhKey_CHANNELID);
-			String appKey = appInfo.metaData.getString(rhKey_APPKEY);
+			int appId = appInfo.metaData.getInt(rhKey_APPID, config.getSdkAppId());
+			int channelId = appInfo.metaData.getInt(rhKey_CHANNELID, config.getChannelId());
+			String appKey = appInfo.metaData.getString(rhKey_APPKEY, config.getSdkAppKey());
 			config.setSdkAppId(appId);
 			config.setChannelId(channelId);
 			config.setSdkAppKey(appKey);

@@ -103,6 +103,19 @@ public class XGameSDKTest {
     }
 
     @Test
+    public void initSdkKeepsThePropertiesValuesTheManifestLacks() throws Exception {
+        android.os.Bundle metaData = shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName()).applicationInfo.metaData;
+        metaData.remove("TALVAVIA_SDK_APPID");
+        metaData.remove("TALVAVIA_SDK_CHANNEL_ID");
+        metaData.remove("TALVAVIA_SDK_APPKEY");
+        XGameSDK.initSDK();
+        assertEquals(1001, ShBSDK.getInstance().getSDKConfig().getSdkAppId());
+        assertEquals(12, ShBSDK.getInstance().getSDKConfig().getChannelId());
+        assertEquals("demo_app_key", ShBSDK.getInstance().getSDKConfig().getSdkAppKey());
+    }
+
+    @Test
     public void initSdkWithoutTheChannelPidReportsTheChannelsMessage() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName())
