@@ -6,7 +6,6 @@ import com.sun.net.httpserver.HttpServer;
 
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -111,13 +110,8 @@ public class SdkServer {
      * Fields are URL-encoded once, and twice where the first encoding has a '+' (a space).
      */
     private static Map<String, String> readForm(InputStream in) throws IOException {
-        ByteArrayOutputStream body = new ByteArrayOutputStream();
-        byte[] buffer = new byte[1024];
-        for (int n; (n = in.read(buffer)) != -1; ) {
-            body.write(buffer, 0, n);
-        }
         Map<String, String> form = new TreeMap<>();
-        for (String pair : body.toString("utf-8").split("&")) {
+        for (String pair : new String(in.readAllBytes(), "utf-8").split("&")) {
             int eq = pair.indexOf('=');
             if (eq > 0) {
                 String value = URLDecoder.decode(pair.substring(eq + 1), "utf-8");

@@ -59,9 +59,7 @@ public class AppStartTest {
 
     @Test
     public void splashWithAnUnknownActivityStaysOpenWithAToast() {
-        String pkg = RuntimeEnvironment.getApplication().getPackageName();
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).getInternalMutablePackageInfo(pkg)
-                .applicationInfo.metaData.putString("TALVAVIA_SDK_MAINACTIVITY", "com.pelmezo.app.NoSuchActivity");
+        GameHost.manifestMetaData().putString("TALVAVIA_SDK_MAINACTIVITY", "com.pelmezo.app.NoSuchActivity");
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertNull(shadowOf(splash).getNextStartedActivity());

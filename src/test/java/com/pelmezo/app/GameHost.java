@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.util.Log;
 
@@ -12,6 +13,7 @@ import com.talvavia.rhsdk.SplashActivity;
 import com.zqhy.sdk.platform.lehihi.LehihiSDKApi;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -46,6 +48,12 @@ public final class GameHost {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         Intent next = shadowOf(splash).getNextStartedActivity();
         return Robolectric.buildActivity(MainActivity.class, next).setup();
+    }
+
+    /** The manifest's meta-data as the package manager hands it out; a test may edit it before the app reads it. */
+    public static Bundle manifestMetaData() {
+        return shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName()).applicationInfo.metaData;
     }
 
     /** Runs the main looper until the condition holds (async HTTP answers arrive on it). */

@@ -30,7 +30,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowProcess;
@@ -104,11 +103,9 @@ public class XGameSDKTest {
 
     @Test
     public void initSdkKeepsThePropertiesValuesTheManifestLacks() throws Exception {
-        android.os.Bundle metaData = shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
-                .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName()).applicationInfo.metaData;
-        metaData.remove("TALVAVIA_SDK_APPID");
-        metaData.remove("TALVAVIA_SDK_CHANNEL_ID");
-        metaData.remove("TALVAVIA_SDK_APPKEY");
+        GameHost.manifestMetaData().remove("TALVAVIA_SDK_APPID");
+        GameHost.manifestMetaData().remove("TALVAVIA_SDK_CHANNEL_ID");
+        GameHost.manifestMetaData().remove("TALVAVIA_SDK_APPKEY");
         XGameSDK.initSDK();
         assertEquals(1001, ShBSDK.getInstance().getSDKConfig().getSdkAppId());
         assertEquals(12, ShBSDK.getInstance().getSDKConfig().getChannelId());
@@ -117,9 +114,7 @@ public class XGameSDKTest {
 
     @Test
     public void initSdkWithoutTheChannelPidReportsTheChannelsMessage() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
-                .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName())
-                .applicationInfo.metaData.remove("TALVAVIA_SDK_LEHIHISDK_PID");
+        GameHost.manifestMetaData().remove("TALVAVIA_SDK_LEHIHISDK_PID");
         XGameSDK.initSDK();
         JSONObject init = awaitUnity("InitSDK", 1);
         assertEquals(6, init.getInt("code"));
