@@ -228,7 +228,7 @@ public class ShBSDK {
 			sdkConfig = new SDKConfig(configs);
 			// Manifest meta-data overrides or extends the values loaded from the assets properties
 			// file.
-			getSdkConfig1(getAppContext(), sdkConfig);
+			loadManifestConfig(getAppContext(), sdkConfig);
 			List<ComponentFactory.Plugin> channelSdks = ComponentFactory.getInstance().getComponents(PLUGIN_TYPE_SDK_CHANNEL);
 			// Only the first registered channel plugin is used; any others are ignored.
 			if (channelSdks.size() > 0) {
@@ -307,7 +307,7 @@ public class ShBSDK {
 	 * properties file. If the manifest has no meta-data at all, the exception is caught and the
 	 * config is left unchanged.
 	 */
-	private void getSdkConfig1(Context context, SDKConfig config) {
+	private void loadManifestConfig(Context context, SDKConfig config) {
 		try {
 			ApplicationInfo appInfo = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
 			int appId = appInfo.metaData.getInt(rhKey_APPID, config.getSdkAppId());
@@ -647,11 +647,11 @@ public class ShBSDK {
 		// Depends on initSdk having set the Application first.
 		String pname = getInstance().getAppContext().getPackageName();
 
-		ActivityManager mActivityManager = (ActivityManager) getInstance().getAppContext().getSystemService(Context.ACTIVITY_SERVICE);
+		ActivityManager activityManager = (ActivityManager) getInstance().getAppContext().getSystemService(Context.ACTIVITY_SERVICE);
 
-		List<ActivityManager.RunningServiceInfo> servers = mActivityManager.getRunningServices(20);
+		List<ActivityManager.RunningServiceInfo> services = activityManager.getRunningServices(20);
 
-		for (ActivityManager.RunningServiceInfo rs : servers) {
+		for (ActivityManager.RunningServiceInfo rs : services) {
 
 			if (rs.process.equals(pname)) {
 
@@ -661,7 +661,7 @@ public class ShBSDK {
 
 		}
 
-		List<ActivityManager.RunningTaskInfo> rts = mActivityManager.getRunningTasks(20);
+		List<ActivityManager.RunningTaskInfo> rts = activityManager.getRunningTasks(20);
 
 		for (ActivityManager.RunningTaskInfo rt : rts) {
 
@@ -673,7 +673,7 @@ public class ShBSDK {
 		}
 
 
-		List<ActivityManager.RunningAppProcessInfo> appProcessList = mActivityManager.getRunningAppProcesses();
+		List<ActivityManager.RunningAppProcessInfo> appProcessList = activityManager.getRunningAppProcesses();
 
 		for (ActivityManager.RunningAppProcessInfo appProcess : appProcessList) {
 
