@@ -62,14 +62,14 @@ public class LehihiSdk2 implements IT3SDK {
         // Defaults of -1 and an empty key are passed to init if the metadata read throws. Init
         // still runs with them.
         int pId = -1;
-        String AppKey = "";
+        String appKey = "";
         try {
             ApplicationInfo appInfo = ShBSDK.getInstance().getAppContext().getPackageManager()
                     .getApplicationInfo(ShBSDK.getInstance().getAppContext().getPackageName(), PackageManager.GET_META_DATA);
             // Bundle.getInt returns 0 for an absent key. A null metaData throws instead, which
             // leaves pId at -1.
             pId = appInfo.metaData.getInt("TALVAVIA_SDK_LEHIHISDK_PID");
-            AppKey = appInfo.metaData.getString("TALVAVIA_SDK_LEHIHISDK_APP_KEY");
+            appKey = appInfo.metaData.getString("TALVAVIA_SDK_LEHIHISDK_APP_KEY");
 
             Loghelper.loginfo(IT3SDK.TAG, pId + " ");
 
@@ -93,7 +93,7 @@ public class LehihiSdk2 implements IT3SDK {
             }
         });
         //sdk init
-        LehihiSDKApi.getInstance().init(ShBSDK.getInstance().getCurrActivity(), pId, AppKey, new InitCallBack() {
+        LehihiSDKApi.getInstance().init(ShBSDK.getInstance().getCurrActivity(), pId, appKey, new InitCallBack() {
             @Override
             public void onInitSuccess() {
                 initSuccess = true;
@@ -107,8 +107,7 @@ public class LehihiSdk2 implements IT3SDK {
             public void onInitFailure(String error) {
                 initSuccess = false;
                 if (LehihiSdk2.this.listener != null) {
-                    String errMsg = error;
-                    LehihiSdk2.this.listener.initCallBack(-1, errMsg);
+                    LehihiSdk2.this.listener.initCallBack(-1, error);
                 }
             }
         });
@@ -137,19 +136,13 @@ public class LehihiSdk2 implements IT3SDK {
             public void onLoginSuccess(String uid, String userName, String ext) {
                 Loghelper.loginfo(IT3SDK.TAG, uid + " " + userName);
 
-                String _uid = uid;
-                String _ext = ext;
-                String _username = userName;
-                String _pf = "";
-                String _nickname = "";
-                String _avatar = "";
                 Map<String, Object> params = new HashMap<>();
-                params.put("channel_uid", _uid);
-                params.put("ext", _ext);
-                params.put("username", _username);
-                params.put("pf", _pf);
-                params.put("nickname", _nickname);
-                params.put("avatar", _avatar);
+                params.put("channel_uid", uid);
+                params.put("ext", ext);
+                params.put("username", userName);
+                params.put("pf", "");
+                params.put("nickname", "");
+                params.put("avatar", "");
                 //1.请求接口:登录,获取结果
                 ShBSDKApi.getSdkApiInstance().login(params, new HttpCallback<LoginResult>() {
                     @Override
@@ -283,7 +276,7 @@ public class LehihiSdk2 implements IT3SDK {
                 ShBSDK.getInstance().getPluginTalkingDataGameAnalytics().onChargeSuccess(orderId);
                 // Trackingio receives the truncated int amount converted back to float, so 6.8
                 // arrives as 6.0.
-                ShBSDK.getInstance().getPluginTrackingioSdk().payment(orderId, "乐嗨嗨", "CNY", (float) amount);
+                ShBSDK.getInstance().getPluginTrackingioSdk().payment(orderId, "乐嗨嗨", "CNY", amount);
 
                 String errMsg = ResMsgUtil.getPaySuccessMsg(ShBSDK.getInstance().getAppContext());
                 Loghelper.loginfo(IT3SDK.TAG, errMsg);
