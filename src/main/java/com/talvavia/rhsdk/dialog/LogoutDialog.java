@@ -31,18 +31,18 @@ public class LogoutDialog extends Dialog {
         setContentView(R.layout.shunbsdk_dialog_logout);
 
         DisplayMetrics dm=getContext().getResources().getDisplayMetrics();
-        int with=(int)(Math.min(dm.widthPixels,dm.heightPixels)*0.8);
-        int height=(int)(with*0.7);
+        int width=(int)(Math.min(dm.widthPixels,dm.heightPixels)*0.8);
+        int height=(int)(width*0.7);
 
-        LinearLayout rootLayout=(LinearLayout)findViewById(R.id.shunbsdk_dialog_logout_rootlayout);
-        rootLayout.getLayoutParams().width=with;
+        LinearLayout rootLayout=findViewById(R.id.shunbsdk_dialog_logout_rootlayout);
+        rootLayout.getLayoutParams().width=width;
         rootLayout.getLayoutParams().height=height;
 
         rootLayout.requestLayout();
 
-        btnOk = (Button) findViewById(R.id.shunbsdk_btn_dialog_logout_ok);
-        btnCancel = (Button) findViewById(R.id.shunbsdk_btn_dialog_logout_cancel);
-        btnSwitchAccount = (Button) findViewById(R.id.shunbsdk_btn_dialog_logout_switchAccount);
+        btnOk = findViewById(R.id.shunbsdk_btn_dialog_logout_ok);
+        btnCancel = findViewById(R.id.shunbsdk_btn_dialog_logout_cancel);
+        btnSwitchAccount = findViewById(R.id.shunbsdk_btn_dialog_logout_switchAccount);
 
         btnOk.setOnClickListener(new View.OnClickListener() {
             @Override
