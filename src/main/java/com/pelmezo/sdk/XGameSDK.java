@@ -39,14 +39,14 @@ public class XGameSDK {
 			@Override
 			public void run() {
 				// the first six '|'-separated fields form the ext data, the seventh is the pay sign
-				String[] strs = customInfo.split("\\|");
+				String[] fields = customInfo.split("\\|");
 				// customInfo needs at least seven fields or the indexing throws; extra fields are
 				// dropped. E.g. "a|b|c|d|e|f|g" gives ext "a|b|c|d|e|f" and sign "g".
 				String info = "";
-				String q = "";
+				String separator = "";
 				for(int i=0;i<6;i++){
-					info +=q+strs[i];
-					q = "|";
+					info +=separator+fields[i];
+					separator = "|";
 				}
 
 				PayParams payParams = new PayParams();
@@ -57,7 +57,7 @@ public class XGameSDK {
 				// Price is sent as the decimal amount string, e.g. 600 becomes "600".
 				payParams.setPrice(""+amount);
 				payParams.setExt(info);
-				payParams.setPaySign(strs[6]);
+				payParams.setPaySign(fields[6]);
 				ShBSDK.getInstance().pay(payParams);
 			}
 		});
@@ -171,11 +171,11 @@ public class XGameSDK {
             }
 
             @Override
-            public void exit(int i, String s) {
+            public void exit(int code, String message) {
                 Log.d(TAG, "exit calling...");
                 // Exit reuses login codes: 0 when the SDK code is 0, otherwise 1; exitCancel also
                 // sends 1.
-                if (i == 0) {
+                if (code == 0) {
                     Unity3DCallback.callback("ExitSDK", StatusCode.LOGIN_SUCCESS, null);
                 } else {
                     Unity3DCallback.callback("ExitSDK", StatusCode.LOGIN_CANCEL, null);
