@@ -27,8 +27,8 @@ public class ThunderApplication extends ShunBSDKApplication {
      */
     String getCurProcessName(Context context) {
         int pid = android.os.Process.myPid();
-        ActivityManager mActivityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-        for (ActivityManager.RunningAppProcessInfo appProcess : mActivityManager.getRunningAppProcesses()) {
+        ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        for (ActivityManager.RunningAppProcessInfo appProcess : activityManager.getRunningAppProcesses()) {
             if (appProcess.pid == pid) {
                 return appProcess.processName;
             }
@@ -37,18 +37,18 @@ public class ThunderApplication extends ShunBSDKApplication {
     }
 
     private boolean isMainProcess(Context context) {
-        boolean is = false;
+        boolean mainProcess = false;
         final String pkgName = context.getPackageName();
         final String process = getCurProcessName(context);
         // The main process is named exactly after the package; a null name counts as a
         // sub-process.
         if (process != null && process.equals(pkgName)) {
             Log.i(TAG, "Application isMainProcess:" + process);
-            is = true;
+            mainProcess = true;
         } else {
             Log.i(TAG, "Application isSubProcess:" + process);
         }
 
-        return is;
+        return mainProcess;
     }
 }

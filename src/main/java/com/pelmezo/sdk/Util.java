@@ -13,50 +13,50 @@ public class Util
     private static ApplicationInfo appInfo = null;
     private static boolean debug = false;
 
-    public static String getData(String Key)
+    public static String getData(String key)
     {
         String data = "";
         // Bundle.getString returns null for a missing key, so callers may get null rather than "".
         if (appInfo != null)
-            data = appInfo.metaData.getString(Key);
+            data = appInfo.metaData.getString(key);
 
         return data;
     }
 
-    public static int getInt(String Key)
+    public static int getInt(String key)
     {
         int data = 0;
         if (appInfo != null)
-            data = appInfo.metaData.getInt(Key);
+            data = appInfo.metaData.getInt(key);
 
         return data;
     }
 
-    public static Boolean getBool(String Key)
+    public static Boolean getBool(String key)
     {
         Boolean data = false;
         if (appInfo != null)
-            data = appInfo.metaData.getBoolean(Key);
+            data = appInfo.metaData.getBoolean(key);
 
         return data;
     }
 
-    public static void initMeta(Context activity)
+    public static void initMeta(Context context)
     {
         // Later calls keep the first result; if the lookup fails, appInfo stays null and a later
         // call tries again.
         if (appInfo == null) {
             try {
-                appInfo = activity.getPackageManager().getApplicationInfo(getPackageName(activity), PackageManager.GET_META_DATA);
+                appInfo = context.getPackageManager().getApplicationInfo(getPackageName(context), PackageManager.GET_META_DATA);
             } catch (PackageManager.NameNotFoundException e) {
                 e.printStackTrace();
             }
         }
     }
 
-    public static String getPackageName(Context activity)
+    public static String getPackageName(Context context)
     {
-        return  activity.getPackageName();
+        return  context.getPackageName();
     }
 
     public static void logInfo(String tag,String msg){
