@@ -83,18 +83,18 @@ public class FormBody extends RequestBody {
     @Override
     public byte[] getOutData() {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
-        boolean fisrt = true;
+        boolean first = true;
         Map<String, Object> params = getParams();
         try {
             // Pairs are joined with "&" and the first has no prefix, e.g. a=1&b=2. Order follows
             // HashMap iteration, not insertion. An empty map gives an empty array.
             for (Map.Entry<String, Object> entry : params.entrySet()) {
-                if (fisrt) {
+                if (first) {
                     baos.write((entry.getKey() + "=" + entry.getValue()).getBytes(charsetName));
                 } else {
                     baos.write(("&" + entry.getKey() + "=" + entry.getValue()).getBytes(charsetName));
                 }
-                fisrt = false;
+                first = false;
                 LogHelper.log_e(TAG, entry.getKey() + " : " + entry.getValue());
             }
         } catch (Exception e) {
