@@ -11,6 +11,7 @@ import com.talvavia.rhsdk.entity.LoginResult;
 import com.talvavia.rhsdk.entity.SDKConfig;
 import com.talvavia.rhsdk.utils.MD5Util;
 
+import java.net.HttpURLConnection;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -56,9 +57,7 @@ public class ShBSDKApi {
                 .requestBody(requestBody)
                 .post()
                 .build();
-        HttpResult result=mHttpClient.execute(request);
-        result=getHttpResultFromResponse(result);
-        return result;
+        return getHttpResultFromResponse(mHttpClient.execute(request));
     }
 
     public void getGameInitData(Map<String,Object> params, final HttpCallback callback){
@@ -90,9 +89,7 @@ public class ShBSDKApi {
                 .requestBody(requestBody)
                 .post()
                 .build();
-        HttpResult result=mHttpClient.execute(request);
-        result=getHttpResultFromResponse(result);
-        return result;
+        return getHttpResultFromResponse(mHttpClient.execute(request));
     }
 
     public void login(Map<String,Object> params,final HttpCallback<LoginResult> callback){
@@ -180,9 +177,7 @@ public class ShBSDKApi {
                 .requestBody(requestBody)
                 .post()
                 .build();
-        HttpResult result = mHttpClient.execute(request);
-        result=getHttpResultFromResponse(result);
-        return result;
+        return getHttpResultFromResponse(mHttpClient.execute(request));
     }
 
     //utf-8编码参数并添加基础参数和签名
@@ -193,8 +188,7 @@ public class ShBSDKApi {
         params.put("channel_id",config.getChannelId());
         params.put("timestamp",System.currentTimeMillis()/1000);
 
-        String sign=getSign(params);
-        params.put("sign",sign);
+        params.put("sign",getSign(params));
 
         try {
             for(Map.Entry<String,Object> entry:params.entrySet()){
@@ -241,8 +235,7 @@ public class ShBSDKApi {
             }
         }
         SDKConfig config=ShBSDK.getInstance().getSDKConfig();
-        String sign= MD5Util.getMD5(kvsb.toString()+config.getSdkAppKey());
-        return sign;
+        return MD5Util.getMD5(kvsb.toString()+config.getSdkAppKey());
     }
 
     private HttpResult getHttpResultFromResponse(HttpResult initResult){
@@ -257,7 +250,7 @@ public class ShBSDKApi {
                     String jsonStr=json.optString("data");
                     JSONObject dataJson=new JSONObject(jsonStr);
                     if(validateSign(dataJson)){
-                        initResult.setCode(200)
+                        initResult.setCode(HttpURLConnection.HTTP_OK)
                                 .setSeccuss()
                                 .setMsg(jsonStr);
                     }else{
