@@ -18,8 +18,7 @@ public class BaseSdk {
      * thread.
      */
     protected void checkMainThread() {
-        boolean isMainThread = isMainThread();
-        if (!isMainThread) {
+        if (!isMainThread()) {
             throw new RuntimeException("该方法只能在主线程调用");
         }
     }

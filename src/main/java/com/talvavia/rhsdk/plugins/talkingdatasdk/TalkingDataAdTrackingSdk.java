@@ -43,11 +43,11 @@ public class TalkingDataAdTrackingSdk extends BaseSdk {
     /**
      * 注册
      */
-    public void onRegister(String acount) {
+    public void onRegister(String account) {
         if (this.realObj != null) {
             try {
                 Method method = this.realObj.getClass().getMethod("onRegister", String.class);
-                method.invoke(realObj, acount);
+                method.invoke(realObj, account);
             } catch (Exception e) {
                 e.printStackTrace();
             }
